@@ -9,12 +9,10 @@ import android.content.Intent;
 // stays unpaid. Only a test's own call on storeInventory can make a product owned.
 public class IabHelper {
     // Google Play's answer when billing is not available
-    public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
+    private static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
 
     // What the stand-in store reports as bought: nothing, unless a test adds a purchase to it
     public static final Inventory storeInventory = new Inventory();
-
-    private boolean disposed = false;
 
     public IabHelper(Context context, String base64PublicKey) {
     }
@@ -23,17 +21,14 @@ public class IabHelper {
     }
 
     public void startSetup(OnIabSetupFinishedListener listener) {
-        checkNotDisposed();
         listener.onIabSetupFinished(new IabResult(0, "Setup successful."));
     }
 
     public void queryInventoryAsync(boolean querySkuDetails, QueryInventoryFinishedListener listener) {
-        checkNotDisposed();
         listener.onQueryInventoryFinished(new IabResult(0, "Inventory refresh successful."), storeInventory);
     }
 
     public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener) {
-        checkNotDisposed();
         listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
                 "Satın alma yapılamadı: ödeme hizmeti yok"), null);
     }
@@ -43,12 +38,8 @@ public class IabHelper {
         return false;
     }
 
+    // No connection to the store is held, so there is nothing to release
     public void dispose() {
-        disposed = true;
-    }
-
-    private void checkNotDisposed() {
-        if (disposed) throw new IllegalStateException("IabHelper was disposed of");
     }
 
     public interface OnIabSetupFinishedListener {

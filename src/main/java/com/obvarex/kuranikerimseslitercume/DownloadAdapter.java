@@ -35,7 +35,6 @@ public class DownloadAdapter extends ArrayAdapter<DownloadItem> {
                 // Saved as NNN.mp3 in the folder whose files MainActivity's murottals list plays
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(item.getLink()));
                 request.setTitle(item.getName());
-                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setDestinationInExternalFilesDir(getContext(), "ObvaRex_Quran/SuatYildirimSesliTercume", item.getNumber() + ".mp3");
                 DownloadManager manager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
                 manager.enqueue(request);

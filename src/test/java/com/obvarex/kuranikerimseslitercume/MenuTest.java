@@ -24,7 +24,6 @@ import com.obvarex.kuranikerimseslitercume.util.IabHelper;
 import com.obvarex.kuranikerimseslitercume.util.IabResult;
 import com.obvarex.kuranikerimseslitercume.util.Purchase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,11 +55,6 @@ public class MenuTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         IabHelper.storeInventory.clear();
         startApp();
-    }
-
-    @After
-    public void unpaid() {
-        IabHelper.storeInventory.clear();
     }
 
     private void startApp() {
@@ -210,22 +204,24 @@ public class MenuTest {
 
     @Test
     public void theStoresAnswerAtStartDecidesTheAd() {
+        // a failed inventory query with response -1003 is taken as bought
+        assertEquals(View.VISIBLE, ad().getVisibility());
+        activity.mGotInventoryListener.onQueryInventoryFinished(new IabResult(-1003, "Bad signature"), null);
+        assertEquals(View.GONE, ad().getVisibility());
+
         // an owned product hides the ad and its drawer item, and closes the loading dialog
         controller.pause().stop().destroy();
         IabHelper.storeInventory.addPurchase(new Purchase(activity.getString(R.string.SKU_ADS)));
         startApp();
         assertEquals(View.GONE, ad().getVisibility());
+        assertEquals("", ad().getText().toString());
         NavigationView navigation = activity.findViewById(R.id.nav_view);
         assertFalse(navigation.getMenu().findItem(R.id.adsremove).isVisible());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        // a failed inventory query loads the ad, unless its response is -1003
+        // any other failure loads the ad
         activity.mGotInventoryListener.onQueryInventoryFinished(new IabResult(6, "Error"), null);
         assertEquals("Reklam", ad().getText().toString());
-        ad().setVisibility(View.VISIBLE);
-        activity.mGotInventoryListener.onQueryInventoryFinished(new IabResult(-1003, "Bad signature"), null);
-        shadowOf(getMainLooper()).idle();
-        assertEquals(View.GONE, ad().getVisibility());
     }
 
     @Test
@@ -241,7 +237,7 @@ public class MenuTest {
     }
 
     @Test
-    public void storagePermissionRefusedOrInterruptedIsToldOnce() {
+    public void storagePermissionToastOnlyWhenRefusedOrInterrupted() {
         String[] write = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
         activity.onRequestPermissionsResult(1, write, new int[]{PackageManager.PERMISSION_GRANTED});
         assertNull(ShadowToast.getLatestToast());
@@ -254,7 +250,7 @@ public class MenuTest {
 
     @Test
     public void leavingCancelsTheOngoingNotification() {
-        activity.onStartCommand();
+        activity.findViewById(R.id.next).performClick();
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).size());
         controller.pause().stop().destroy();
