@@ -896,7 +896,10 @@ public class MainActivity extends AppCompatActivity
             mediaPlayer.setDataSource(String.valueOf(murottals.get(position)));
             mediaPlayer.prepare();
         } catch (IOException e) {
+            // A file that can't be opened is not started; the user is told instead.
             e.printStackTrace();
+            Toast.makeText(this, "Ses dosyası açılamadı", Toast.LENGTH_SHORT).show();
+            return;
         }
         mediaPlayer.start();
         title.setText(String.valueOf(names.get(position)));
@@ -923,6 +926,8 @@ public class MainActivity extends AppCompatActivity
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Ses dosyası açılamadı", Toast.LENGTH_SHORT).show();
+            return;
         }
         mediaPlayer.start();
         title.setText(String.valueOf(array.get(position)));
@@ -1287,8 +1292,8 @@ public class MainActivity extends AppCompatActivity
         }
         if (id == R.id.decreasearabicfont) {
             WebSettings ws = arabicfont.getSettings();
-            // There is no lower bound here: each tap subtracts 10 from the current zoom.
-            ws.setTextZoom(ws.getTextZoom() - 10);
+            // Each tap subtracts 10 from the current zoom, down to 10% so the text stays visible.
+            if (ws.getTextZoom() > 10) ws.setTextZoom(ws.getTextZoom() - 10);
             return true;
         }
         if (id == R.id.infoabout) {
@@ -1429,6 +1434,7 @@ public class MainActivity extends AppCompatActivity
         mHelper = null;
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
+        mAudioManager.abandonAudioFocus(this);
 
     }
 
@@ -1442,16 +1448,16 @@ public class MainActivity extends AppCompatActivity
                 if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
                     buttonPlayPause.setBackgroundResource(R.drawable.ic_pause_black_24dp);
-                    mediaPlayer.setVolume(1.0f, 1.0f);
                 }
+                mediaPlayer.setVolume(1.0f, 1.0f);
                 SetTimeTotal();
                 TimeDuration();
                 break;
 
             case AudioManager.AUDIOFOCUS_LOSS:
                 // A permanent loss pauses the player without releasing it, so a later play tap can
-                // resume.
-                mediaPlayer.pause();
+                // resume. A player that has not started a track yet is left alone.
+                if (mediaPlayer.isPlaying()) mediaPlayer.pause();
                 buttonPlayPause.setBackgroundResource(R.drawable.ic_play_arrow_black_24dp);
                 SetTimeTotal();
                 TimeDuration();

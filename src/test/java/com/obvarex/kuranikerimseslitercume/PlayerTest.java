@@ -29,6 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
@@ -132,6 +133,19 @@ public class PlayerTest {
         assertEquals(file, playing());
         assertEquals("1 – Fatiha Suresi", text(R.id.gettitle).getText().toString());
         assertEquals(Color.BLACK, text(R.id.gettitle).getCurrentTextColor());
+    }
+
+    @Test
+    public void aSurahThatCannotBeOpenedIsNotStartedAndTheUserIsTold() throws Exception {
+        ShadowMediaPlayer.addException(fileOf("002"), new IOException("unreadable"));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(LINK + "001-Fatiha.mp3"), new IOException("unreachable"));
+        for (int row : new int[]{1, 0}) {
+            ShadowToast.reset();
+            tapRow(row);
+            assertFalse(activity.mediaPlayer.isPlaying());
+            assertEquals("Ses dosyası açılamadı", ShadowToast.getTextOfLatestToast());
+            assertEquals("", text(R.id.gettitle).getText().toString());
+        }
     }
 
     @Test
@@ -258,6 +272,9 @@ public class PlayerTest {
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
         assertEquals(0.1f, player.getLeftVolume(), 0f);
         assertTrue(activity.mediaPlayer.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(1.0f, player.getLeftVolume(), 0f);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertFalse(activity.mediaPlayer.isPlaying());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
