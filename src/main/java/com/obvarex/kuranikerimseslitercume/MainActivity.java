@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity
     private Button btnshuffle;
     private boolean isRepeat = false;
     private boolean isShuffle = false;
-    private boolean isChecked = false;
+    private boolean isLandscape = false;
     private RelativeLayout textvbutton;
     private AudioManager mAudioManager;
     private boolean clsbtn = false;
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity
     private TextView title ;
     AlertDialog dialog;
     int position = 0;
-    List murottals,names,array,downloadlinks,arabics;
+    List murottals,names,onlinenames,downloadlinks,arabics;
     ArrayList<DownloadItem> dataModels;
     private ProgressBar progressBar;
     private Boolean isPurchased;
@@ -167,8 +167,8 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         });
-        // Surah Names
-        array = Arrays.asList("1 – Fatiha Suresi (Online)", "2 – Bakara Suresi (Online)", "3 – Al-i Imran Suresi (Online)",
+        // Surah Names of the streamed entries
+        onlinenames = Arrays.asList("1 – Fatiha Suresi (Online)", "2 – Bakara Suresi (Online)", "3 – Al-i Imran Suresi (Online)",
                 "4 – Nisa Suresi (Online)", "5 – Maide Suresi (Online)", "6 – En´am Suresi (Online)", "7 – A´raf Suresi (Online)",
                 "8 – Enfal Suresi (Online)", "9 – Tevbe Suresi (Online)", "10 – Yunus Suresi (Online)", "11 – Hud Suresi (Online)",
                 "12 – Yusuf Suresi (Online)", "13 – Ra´d Suresi (Online)", "14 – İbrahim Suresi (Online)", "15 – Hicr Suresi (Online)",
@@ -930,7 +930,7 @@ public class MainActivity extends AppCompatActivity
             return;
         }
         mediaPlayer.start();
-        title.setText(String.valueOf(array.get(position)));
+        title.setText(String.valueOf(onlinenames.get(position)));
         arabicfont.loadUrl(String.valueOf(arabics.get(position)));
         // The title is shown in red for streamed entries and in black for local ones, and the
         // streamed names carry an "(Online)" suffix. This lets the two sources be told apart.
@@ -1078,8 +1078,8 @@ public class MainActivity extends AppCompatActivity
         // Order matters here: the views are shown, the progress bar is made visible until the page
         // finishes, the text is scrolled to the top, and the duration labels are refreshed for the
         // newly prepared track.
-        onStartCommand();
-        search();
+        showNotification();
+        showplayer();
         surahtitle();
         arabic();
         showclsbtn();
@@ -1193,7 +1193,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     // Function to layout show
-    public void search() {
+    public void showplayer() {
         // These show-if-hidden helpers make the player panels visible the first time a track
         // starts.
         if (container.getVisibility() == View.GONE) {
@@ -1272,12 +1272,12 @@ public class MainActivity extends AppCompatActivity
         if (id == R.id.orientation) {
             // The flag tracks which orientation is locked. Each tap switches between portrait and
             // landscape and updates the icon to match.
-            if (isChecked) {
-                isChecked = false;
+            if (isLandscape) {
+                isLandscape = false;
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 item.setIcon(R.drawable.ic_stay_current_portrait_white_24dp);
             } else {
-                isChecked = true;
+                isLandscape = true;
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 item.setIcon(R.drawable.ic_stay_current_landscape_white_24dp);
             }
@@ -1495,7 +1495,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     //Notification of Application
-    public void onStartCommand() {
+    public void showNotification() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from Android 8. Creating a channel with the same id
         // again just updates its name and description.
