@@ -736,7 +736,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void createAd() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         dialog.dismiss();
@@ -942,8 +942,7 @@ public class MainActivity extends AppCompatActivity
                 // Turns the buffer percentage into milliseconds to match the seek bar range set in
                 // SetTimeTotal. For example, 50% of a 600000 ms track gives a secondary progress
                 // of 300000.
-                double buffuring = i / 100f * mediaPlayer.getDuration();
-                seekBarProgress.setSecondaryProgress((int) buffuring);
+                seekBarProgress.setSecondaryProgress((int) (i / 100f * mediaPlayer.getDuration()));
             }
         });
         initcommands();
@@ -1103,27 +1102,27 @@ public class MainActivity extends AppCompatActivity
     // Function to initialize UI view
     @SuppressLint("SetJavaScriptEnabled")
     private void initView() {
-        closebutton = (Button) findViewById(R.id.closebtn);
+        closebutton = findViewById(R.id.closebtn);
         // One MediaPlayer is reused for every track. Each track change resets it instead of
         // creating a new one.
         mediaPlayer = new MediaPlayer();
-        backward = (Button) findViewById(R.id.backward);
-        forward = (Button) findViewById(R.id.forward);
-        next = (Button) findViewById(R.id.next);
-        previous = (Button) findViewById(R.id.previous);
-        buttonPlayPause = (Button) findViewById(R.id.playpausebutton);
-        repeat = (Button) findViewById(R.id.repeat);
-        btnshuffle = (Button) findViewById(R.id.shuffle);
-        seekBarProgress = (SeekBar) findViewById(R.id.seek_bar);
-        songCurrentDurationLabel = (TextView) findViewById(R.id.songCurrentDurationLabel);
-        songTotalDurationLabel = (TextView) findViewById(R.id.songTotalDurationLabel);
-        title = (TextView) findViewById(R.id.gettitle);
-        arabicfont = (WebView) findViewById(R.id.arabicfont);
-        lv = (ListView) findViewById(R.id.listView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        textvbutton = (RelativeLayout) findViewById(R.id.textvbuttonlayout);
+        backward = findViewById(R.id.backward);
+        forward = findViewById(R.id.forward);
+        next = findViewById(R.id.next);
+        previous = findViewById(R.id.previous);
+        buttonPlayPause = findViewById(R.id.playpausebutton);
+        repeat = findViewById(R.id.repeat);
+        btnshuffle = findViewById(R.id.shuffle);
+        seekBarProgress = findViewById(R.id.seek_bar);
+        songCurrentDurationLabel = findViewById(R.id.songCurrentDurationLabel);
+        songTotalDurationLabel = findViewById(R.id.songTotalDurationLabel);
+        title = findViewById(R.id.gettitle);
+        arabicfont = findViewById(R.id.arabicfont);
+        lv = findViewById(R.id.listView);
+        progressBar = findViewById(R.id.progressBar);
+        textvbutton = findViewById(R.id.textvbuttonlayout);
         container = findViewById(R.id.layoutId);
-        webviewlayout = (LinearLayout) findViewById(R.id.webviewlay);
+        webviewlayout = findViewById(R.id.webviewlay);
         // Zoom is enabled but the on-screen zoom buttons are hidden, so pinch gestures still work.
         arabicfont.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         arabicfont.getSettings().setBuiltInZoomControls(true);
@@ -1228,7 +1227,7 @@ public class MainActivity extends AppCompatActivity
     // On back pressed close the drawer or ask before quitting
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes the drawer first. Only when the drawer is closed does it ask whether to
         // quit.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -1355,7 +1354,7 @@ public class MainActivity extends AppCompatActivity
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
         // Both branches keep the store page out of this app's task. Newer systems use the document
         // flag, older ones the reset flag.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             flags |= Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
         } else {
             flags |= Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET;
@@ -1375,7 +1374,7 @@ public class MainActivity extends AppCompatActivity
         } else if (id == R.id.updateapp) {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=com.obvarex.kuranikerimseslitercume")));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.obvarex.kuranikerimseslitercume")));
             }
         } else if (id == R.id.adsremove) {
@@ -1418,7 +1417,7 @@ public class MainActivity extends AppCompatActivity
             final AlertDialog alert = builder.create();
             alert.show();
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -1484,7 +1483,7 @@ public class MainActivity extends AppCompatActivity
 
             // Both branches end the process with System.exit. finishAffinity, which also closes
             // the activities below this one, needs API 16.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 finishAffinity();
                 System.exit(0);
             } else {
